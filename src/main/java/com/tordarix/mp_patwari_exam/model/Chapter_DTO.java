@@ -1,0 +1,29 @@
+package com.tordarix.mp_patwari_exam.model;
+
+/**
+ * One row of a chapter list: its label, whether it opens a single-answer screen rather than a
+ * quiz, and the content key that screen reads.
+ */
+public class Chapter_DTO {
+    private String Chapter_Number;
+    private boolean SingleAnswer;
+    private String SingleFilePath;
+
+    public Chapter_DTO(String chapter_Number, boolean singleAnswer, String singleFilePath) {
+        Chapter_Number = chapter_Number;
+        SingleAnswer = singleAnswer;
+        SingleFilePath = singleFilePath;
+    }
+
+    public String getChapter_Number() {
+        return Chapter_Number;
+    }
+
+    public boolean isSingleAnswer() {
+        return SingleAnswer;
+    }
+
+    public String getSingleFilePath() {
+        return SingleFilePath;
+    }
+}
