@@ -1,13 +1,13 @@
 /*
  * Stand-in for the Google Mobile Ads SDK (an ad service is not rebuilt here): only the members the
- * app calls. A banner view that loads nothing, so it stays empty.
+ * app calls. A banner view that loads nothing, so it stays empty and takes no room.
  */
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
     private String adUnitId;
     private AdSize adSize;
 

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import com.tordarix.mp_patwari_exam.R;
 import com.tordarix.mp_patwari_exam.Utility.AppConstants;
@@ -27,9 +26,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        ((TextView) toolbar.findViewById(R.id.toolbar_title)).setText(R.string.app_name);
+        ((TextView) findViewById(R.id.toolbar_title)).setText(R.string.app_name);
         CommonFunction.setFont((ViewGroup) findViewById(R.id.main_root), Typeface.createFromAsset(getAssets(), "fonts/baskvl.ttf"));
         // Stores the database key under "AKBEDYbcd", which every content screen reads.
         CommonFunction.getMixCapSMSP(this);
