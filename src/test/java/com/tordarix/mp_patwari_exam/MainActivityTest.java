@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import org.robolectric.RuntimeEnvironment;
 
 import com.tordarix.mp_patwari_exam.Utility.AppConstants;
+import com.tordarix.mp_patwari_exam.Utility.CommonFunction;
 import com.tordarix.mp_patwari_exam.activity.Chapter_List;
 import com.tordarix.mp_patwari_exam.activity.MainActivity;
 import com.tordarix.mp_patwari_exam.preference.PreferenceConnector;
@@ -35,8 +36,8 @@ public class MainActivityTest {
         assertEquals(MainActivity.class.getName(), found.get(0).activityInfo.name);
 
         MainActivity main = AppTestSupport.start(MainActivity.class, launch);
-        String key = PreferenceConnector.readString(main, "AKBEDYbcd", "");
-        assertEquals(52 + 8 + 15 + 15 - 28, key.length());
+        String mixed = CommonFunction.getMixCapSMSP(main);
+        assertEquals(mixed.substring(0, mixed.length() - 28), PreferenceConnector.readString(main, "AKBEDYbcd", ""));
 
         for (String section : AppConstants.SECTIONS) {
             main.getWindow().getDecorView().findViewWithTag(section).performClick();
