@@ -8,24 +8,17 @@ public class RequestConfiguration {
     public static final int TAG_FOR_UNDER_AGE_OF_CONSENT_TRUE = 1;
     public static final String MAX_AD_CONTENT_RATING_MA = "MA";
 
-    private int tagForUnderAgeOfConsent;
-    private String maxAdContentRating;
-
     public static class Builder {
-        private final RequestConfiguration configuration = new RequestConfiguration();
-
         public Builder setTagForUnderAgeOfConsent(int tag) {
-            configuration.tagForUnderAgeOfConsent = tag;
             return this;
         }
 
         public Builder setMaxAdContentRating(String rating) {
-            configuration.maxAdContentRating = rating;
             return this;
         }
 
         public RequestConfiguration build() {
-            return configuration;
+            return new RequestConfiguration();
         }
     }
 }
