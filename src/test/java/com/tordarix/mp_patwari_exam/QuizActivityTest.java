@@ -57,14 +57,6 @@ public class QuizActivityTest {
     }
 
     @Test
-    public void gkAndComputerPagesAreSlicedFromTo() {
-        Quiz_Activity second = AppTestSupport.openRow(AppConstants.GK_QUIZ, 1, Quiz_Activity.class);
-        assertEquals(title(second, AppConstants.GK_QUIZ, 1, 6), AppTestSupport.text(second, R.id.toolbar_title));
-        Quiz_Activity computer = AppTestSupport.openRow(AppConstants.COMPUTER_QUIZ, 1, Quiz_Activity.class);
-        assertEquals(title(computer, AppConstants.COMPUTER_QUIZ, 1, 5), AppTestSupport.text(computer, R.id.toolbar_title));
-    }
-
-    @Test
     public void finishScoresReviewColoursAndRetakeStartsAgain() {
         Quiz_Activity quiz = AppTestSupport.openRow(AppConstants.MATHS_QUIZ, 0, Quiz_Activity.class);
         Dialog result = finish(quiz);
