@@ -2,7 +2,8 @@
  * Stand-in for SQLCipher for Android's SQLiteDatabase, whose served package runs only on Android.
  * It holds just the members the app calls: openOrCreateDatabase creates or opens the encrypted
  * database file with the given password through the sqlite-jdbc driver (SQLCipher format on the
- * JVM), and getPath returns the file's path.
+ * JVM), getPath returns the file's path, and close has nothing to release, since the connection is
+ * closed once the file is checked.
  */
 package net.zetetic.database.sqlcipher;
 
@@ -40,5 +41,8 @@ public class SQLiteDatabase {
 
     public String getPath() {
         return path;
+    }
+
+    public void close() {
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import com.tordarix.mp_patwari_exam.Utility.AppConstants;
 import com.tordarix.mp_patwari_exam.activity.Quiz_Activity;
@@ -45,6 +46,7 @@ public class QuizActivityTest {
         Quiz_Activity quiz = AppTestSupport.openRow(AppConstants.GK_QUIZ, 0, Quiz_Activity.class);
         assertEquals(title(quiz, AppConstants.GK_QUIZ, 1, 30), AppTestSupport.text(quiz, R.id.toolbar_title));
         assertTrue(AppTestSupport.text(quiz, R.id.question).endsWith("?"));
+        assertEquals(quiz.getDatabasePath("uselessdatadb.db").getPath(), Quiz_Activity.database.getPath());
         quiz.findViewById(R.id.a2).performClick();
         quiz.findViewById(R.id.Next).performClick();
         assertEquals(title(quiz, AppConstants.GK_QUIZ, 2, 30), AppTestSupport.text(quiz, R.id.toolbar_title));
@@ -83,7 +85,11 @@ public class QuizActivityTest {
         assertEquals(R.drawable.rbtn_selector_wrong, background(quiz, wrong2));
         assertEquals(R.drawable.rbtn_selector_review, background(quiz, (wrong2 + 2) % 4));
 
-        finish(quiz).findViewById(R.id.Quit).performClick();
+        finish(quiz).findViewById(R.id.Retake).performClick();
+        assertEquals(-1, ((RadioGroup) quiz.findViewById(R.id.answers)).getCheckedRadioButtonId());
+        result = finish(quiz);
+        assertEquals("0 out of 4", ((android.widget.TextView) result.findViewById(R.id.Score)).getText().toString());
+        result.findViewById(R.id.Quit).performClick();
         assertTrue(quiz.isFinishing());
     }
 }

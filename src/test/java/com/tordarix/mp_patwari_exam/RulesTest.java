@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.graphics.Typeface;
 import android.widget.LinearLayout;
@@ -23,7 +24,9 @@ import com.tordarix.mp_patwari_exam.db.SqlLiteDbHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -65,9 +68,14 @@ public class RulesTest {
         ShadowLooper.idleMainLooper();
         assertFalse(network.isShowing());
 
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        Dialog_Constant.showProgressDialog(first.get());
+        Dialog_Constant.hideProgressDialog();
+        first.pause().stop().destroy();
         Dialog_Constant.showProgressDialog(main);
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
+        assertSame(main, ((ContextWrapper) progress.getContext()).getBaseContext());
         Dialog_Constant.hideProgressDialog();
         assertFalse(progress.isShowing());
 

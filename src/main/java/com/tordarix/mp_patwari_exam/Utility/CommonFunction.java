@@ -52,10 +52,10 @@ public class CommonFunction {
 
     /**
      * The SQLCipher native library is loaded before opening because the database calls need it;
-     * the file under the app's database directory is created if missing and opened with the given
-     * password.
+     * the file under the app's database directory is created if missing, opened with the given
+     * password and returned to the caller.
      */
-    public static void InitializeSQLCipher(Context mContext, SQLiteDatabase database, String password) {
+    public static SQLiteDatabase InitializeSQLCipher(Context mContext, SQLiteDatabase database, String password) {
         System.loadLibrary("sqlcipher");
         database = SQLiteDatabase.openOrCreateDatabase(
                 mContext.getDatabasePath("uselessdatadb.db"),
@@ -64,6 +64,7 @@ public class CommonFunction {
                 null,
                 null);
         database.getPath();
+        return database;
     }
 
     /**

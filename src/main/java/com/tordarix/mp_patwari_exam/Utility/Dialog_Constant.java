@@ -66,10 +66,11 @@ public class Dialog_Constant {
     }
 
     public static void showProgressDialog(final Activity activity) {
-        // Created only on the first call and reused afterwards, still bound to the activity that
-        // made that first call.
-        if (mProgressDialog == null) {
+        // Created on the first call and again when another activity calls, since the dialog is
+        // bound to the window of the activity that made it.
+        if (mProgressDialog == null || mProgressDialog.getOwnerActivity() != activity) {
             mProgressDialog = new ProgressDialog(activity);
+            mProgressDialog.setOwnerActivity(activity);
             mProgressDialog.setMessage(activity.getString(R.string.loading));
             mProgressDialog.setIndeterminate(true);
 
@@ -86,7 +87,8 @@ public class Dialog_Constant {
     public static void hideProgressDialog() {
         if (mProgressDialog != null && mProgressDialog.isShowing()) {
             try {
-                // hide() keeps the dialog object, so the next showProgressDialog reuses it.
+                // hide() keeps the dialog object, so the same activity's next showProgressDialog
+                // reuses it.
                 mProgressDialog.hide();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -140,9 +140,10 @@ private String TAG="AlankaarActivity";
             // Reads the value saveKey stored under the same preference name; the default is empty
             // if it was never written.
             String NEW_KEY = PreferenceConnector.readString(activity, "AKBEDYbcd", "");
+            dbHelper.close();
             dbHelper = new SqlLiteDbHelper(activity);
             dbHelper.openDataBase();
-            CommonFunction.InitializeSQLCipher(activity, database, NEW_KEY);
+            database = CommonFunction.InitializeSQLCipher(activity, database, NEW_KEY);
             // The list needs at least two entries. Index 1 and then index 0 are passed to the
             // decrypt call in that order.
             ArrayList<String> iv_key = dbHelper.Get_IvrKey(activity);
@@ -225,6 +226,16 @@ private String TAG="AlankaarActivity";
             // Any failure stops the build midway, and views already added stay on screen.
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        Top_Ad.destroy();
+        Bottom_Ad.destroy();
+        dbHelper.close();
+        if (database != null)
+            database.close();
     }
 
     @Override

@@ -497,9 +497,10 @@ public class Chapter_List  extends AppCompatActivity {
         }
         // The preference default is only a fallback when nothing has been stored under this name.
         String passwordKey=PreferenceConnector.readString(mcontext,"AKBEDYbcd","");
+        dbHelper.close();
         dbHelper=new SqlLiteDbHelper(mcontext);
         dbHelper.openDataBase();
-        CommonFunction.InitializeSQLCipher(mcontext,database,passwordKey);
+        database = CommonFunction.InitializeSQLCipher(mcontext,database,passwordKey);
         // The list must hold at least two entries: entry 1 and entry 0 are passed to the
         // decryption in that order, and fewer entries throw IndexOutOfBoundsException.
         ArrayList<String> data=dbHelper.Get_IvrKey(mcontext);
@@ -516,6 +517,14 @@ public class Chapter_List  extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        Top_Ad.destroy();
+        Bottom_Ad.destroy();
+        dbHelper.close();
+        database.close();
     }
     public interface ClickListener {
         void onClick(View view, int position);
@@ -613,8 +622,9 @@ public class Chapter_List  extends AppCompatActivity {
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         // Called when fullscreen content failed to show.
                         Log.d("TAG", "The ad failed to show.");
-                        // On a failed show the ad is not counted as used, so the next load only
-                        // happens through a later ShowAd call.
+                        // The failed ad is dropped and a new one requested, as after a dismissal.
+                        mInterstitialAd = null;
+                        requestNewInterstitial();
                         if(type.equals("Single")) {
                             SingleActivity_Intent(dto, action, index);
                         }else{

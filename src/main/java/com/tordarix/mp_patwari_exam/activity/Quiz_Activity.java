@@ -213,12 +213,13 @@ public class Quiz_Activity extends AppCompatActivity {
     private void setdata() {
         try {
             String dbKey = PreferenceConnector.readString(activity, "AKBEDYbcd", "");
+            dbHelper.close();
             dbHelper = new SqlLiteDbHelper(activity);
             dbHelper.openDataBase();
 
             // SQLCipher is initialised with the stored key before any encrypted table is read
             // below.
-            CommonFunction.InitializeSQLCipher(activity, database, dbKey);
+            database = CommonFunction.InitializeSQLCipher(activity, database, dbKey);
 
 
             ArrayList<String> keyAndIVcode = dbHelper.Get_IvrKey(activity);
@@ -500,10 +501,11 @@ public class Quiz_Activity extends AppCompatActivity {
         final Button quit = (Button) dialog.findViewById(R.id.Quit);
         final Button review = (Button) dialog.findViewById(R.id.Review);
 
-        // Resets to the first question in normal mode and hides the review legend.
+        // Resets to the first question in normal mode with no choices and hides the review legend.
         retake.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
+                Arrays.fill(selectedAnswers, -1);
                 signalView.setVisibility(View.GONE);
                 reviewMode = false;
                 questionIndex = 0;
@@ -537,6 +539,11 @@ public class Quiz_Activity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        Top_Ad.destroy();
+        Bottom_Ad.destroy();
+        dbHelper.close();
+        if (database != null)
+            database.close();
     }
 
     @Override

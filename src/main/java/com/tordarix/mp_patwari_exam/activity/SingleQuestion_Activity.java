@@ -77,7 +77,7 @@ public class SingleQuestion_Activity extends AppCompatActivity {
             String dbKey = PreferenceConnector.readString(activity, "AKBEDYbcd", "");
             dbHelper = new SqlLiteDbHelper(activity);
             dbHelper.openDataBase();
-            CommonFunction.InitializeSQLCipher(activity, database, dbKey);
+            database = CommonFunction.InitializeSQLCipher(activity, database, dbKey);
             ArrayList<String> keyAndIv = dbHelper.Get_IvrKey(activity);
             String content = AESEnDecryption.decryptStrAndFromBase64(keyAndIv.get(1), keyAndIv.get(0), dbHelper.Get_ChapterDeatil(activity));
             JSONObject mainJson = new JSONObject(content);
@@ -115,6 +115,14 @@ public class SingleQuestion_Activity extends AppCompatActivity {
             page.put(all.get(i));
         }
         return page;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dbHelper.close();
+        if (database != null)
+            database.close();
     }
 
     @Override

@@ -50,6 +50,10 @@ public class SqlLiteDbHelper {
         }
     }
 
+    public void close() {
+        mDataBase.close();
+    }
+
     /**
      * Returns [key, iv], or an empty list when the table has no row.
      */
