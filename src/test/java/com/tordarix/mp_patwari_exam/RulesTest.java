@@ -42,7 +42,7 @@ public class RulesTest {
         SqlLiteDbHelper helper = new SqlLiteDbHelper(main);
         helper.openDataBase();
         ArrayList<String> keyAndIv = helper.Get_IvrKey(main);
-        String text = helper.Get_ChapterDeatil(main);
+        String text = helper.Get_ChapterDetail(main);
         assertTrue(AESEnDecryption.decryptStrAndFromBase64(keyAndIv.get(1), keyAndIv.get(0), text).startsWith("{"));
         String wrongKey = new StringBuilder(keyAndIv.get(0)).reverse().toString();
         assertEquals("", AESEnDecryption.decryptStrAndFromBase64(keyAndIv.get(1), wrongKey, text));

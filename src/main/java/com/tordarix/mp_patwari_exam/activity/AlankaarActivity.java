@@ -88,11 +88,11 @@ private String TAG="AlankaarActivity";
         }
         // Ads start before setData. A decryption or JSON failure there leaves the banners showing
         // over an empty content area.
-        LoadAdd();
+        LoadAds();
         setData();
     }
 
-    private void LoadAdd() {
+    private void LoadAds() {
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
                         .setTagForUnderAgeOfConsent(
@@ -148,17 +148,17 @@ private String TAG="AlankaarActivity";
             // decrypt call in that order.
             ArrayList<String> iv_key = dbHelper.Get_IvrKey(activity);
 
-            String chapterDetail = dbHelper.Get_ChapterDeatil(this);
+            String chapterDetail = dbHelper.Get_ChapterDetail(this);
             // The decrypted text must be JSON holding a "Hindi" object with a key equal to
             // filepath. Any missing key throws and is caught below.
             String str_ChapterHindi = AESEnDecryption.decryptStrAndFromBase64(iv_key.get(1), iv_key.get(0), chapterDetail);
             JSONObject jobj_ChapterDetailHindi = new JSONObject(str_ChapterHindi);
             JSONObject alankarJSonobj = jobj_ChapterDetailHindi.getJSONObject("Hindi").getJSONObject(filepath);
 
-            LayoutInflater inflator = LayoutInflater.from(activity);
+            LayoutInflater inflater = LayoutInflater.from(activity);
             // Inflated with a null parent, so layout_* attributes on the layout's root are not
             // applied; addView gives default params.
-            View mainView = inflator.inflate(R.layout.main_header, null);
+            View mainView = inflater.inflate(R.layout.main_header, null);
             LinearLayout rootexampleLayout = mainView.findViewById(R.id.root_example_lout);
             TextView rootExpTxt = mainView.findViewById(R.id.root_example);
             TextView mainDescription = mainView.findViewById(R.id.main_Description);
@@ -179,7 +179,7 @@ private String TAG="AlankaarActivity";
             for (int i = 0; i < typeArray.length(); i++) {
                 JSONObject typeObj = typeArray.getJSONObject(i);
 
-                View subHeadingView = inflator.inflate(R.layout.sub_header, null);
+                View subHeadingView = inflater.inflate(R.layout.sub_header, null);
                 LinearLayout subHeadingRoot = subHeadingView.findViewById(R.id.sub_header2_root_lout);
                 LinearLayout exampleLayout = subHeadingView.findViewById(R.id.main_example_lout);
                 TextView subHeading = subHeadingView.findViewById(R.id.sub_header);
@@ -199,15 +199,15 @@ private String TAG="AlankaarActivity";
                 for (int j = 0; j < subTypeArray.length(); j++) {
                     JSONObject subTypeObj = subTypeArray.getJSONObject(j);
 
-                    View indetifierView = inflator.inflate(R.layout.sub_header2, null);
+                    View subTypeView = inflater.inflate(R.layout.sub_header2, null);
 
-                    LinearLayout typeexampleLayout = indetifierView.findViewById(R.id.sub_example_lout);
-                    TextView indectifierType = indetifierView.findViewById(R.id.sub_sub_header);
-                    TextView indectifierdesTxt = indetifierView.findViewById(R.id.sub_sub_description);
-                    TextView indectifierexpTxt = indetifierView.findViewById(R.id.sub_sub_example);
-                    indectifierType.setText(IntegerToRoman.number_toRoman(j + 1) + ". " + subTypeObj.getString("heading"));
-                    indectifierdesTxt.setText(subTypeObj.getString("defination"));
-                    indectifierexpTxt.setText(subTypeObj.getString("example"));
+                    LinearLayout typeexampleLayout = subTypeView.findViewById(R.id.sub_example_lout);
+                    TextView subTypeHeading = subTypeView.findViewById(R.id.sub_sub_header);
+                    TextView subTypeDesTxt = subTypeView.findViewById(R.id.sub_sub_description);
+                    TextView subTypeExpTxt = subTypeView.findViewById(R.id.sub_sub_example);
+                    subTypeHeading.setText(IntegerToRoman.number_toRoman(j + 1) + ". " + subTypeObj.getString("heading"));
+                    subTypeDesTxt.setText(subTypeObj.getString("defination"));
+                    subTypeExpTxt.setText(subTypeObj.getString("example"));
                     if (subTypeObj.getString("example").equals("")) {
                         typeexampleLayout.setVisibility(View.GONE);
                     } else {
@@ -215,7 +215,7 @@ private String TAG="AlankaarActivity";
                     }
                     // Subtypes go inside their type's view, which reaches the page only after all
                     // of its subtypes are built.
-                    subHeadingRoot.addView(indetifierView);
+                    subHeadingRoot.addView(subTypeView);
                 }
 
                 rootLayout.addView(subHeadingView);

@@ -283,7 +283,7 @@ public class Chapter_List  extends AppCompatActivity {
      * Sets the global request configuration before initialising the SDK and loading any banner, so
      * that every request carries it.
      */
-    private void LoadAdd() {
+    private void LoadAds() {
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
                         .setTagForUnderAgeOfConsent(RequestConfiguration.TAG_FOR_UNDER_AGE_OF_CONSENT_TRUE)
@@ -506,9 +506,9 @@ public class Chapter_List  extends AppCompatActivity {
         ArrayList<String> data=dbHelper.Get_IvrKey(mcontext);
         // decryptedData must be set before InitView, because prepareMovieData reads it for the
         // important topics list.
-        decryptedData = AESEnDecryption.decryptStrAndFromBase64(data.get(1),data.get(0),dbHelper.Get_ChapterDeatil(mcontext));
+        decryptedData = AESEnDecryption.decryptStrAndFromBase64(data.get(1),data.get(0),dbHelper.Get_ChapterDetail(mcontext));
         requestNewInterstitial();
-        LoadAdd();
+        LoadAds();
         // serviceList must exist before InitView, which hands this same list to the adapter and
         // then fills it in place.
         serviceList = new ArrayList<>();

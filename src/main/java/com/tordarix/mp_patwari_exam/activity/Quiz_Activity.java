@@ -123,7 +123,7 @@ public class Quiz_Activity extends AppCompatActivity {
      * Both containers must already be found, and activity must be set, because loadBanner reads it
      * for the ad size.
      */
-    private void LoadAdd() {
+    private void LoadAds() {
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
                         .setTagForUnderAgeOfConsent(
@@ -225,7 +225,7 @@ public class Quiz_Activity extends AppCompatActivity {
             ArrayList<String> keyAndIVcode = dbHelper.Get_IvrKey(activity);
             String keyCode = keyAndIVcode.get(0);
             String ivrCode = keyAndIVcode.get(1);
-            String chapterCode = dbHelper.Get_ChapterDeatil(activity);
+            String chapterCode = dbHelper.Get_ChapterDetail(activity);
             // The argument order is IV, key, then the encrypted text.
             String chapterName = AESEnDecryption.decryptStrAndFromBase64(ivrCode, keyCode, chapterCode);
 
@@ -564,8 +564,8 @@ public class Quiz_Activity extends AppCompatActivity {
         question_Text =  findViewById(R.id.question);
         hintText = findViewById(R.id.hint_tview);
         hintText.setSelected(true);
-        // The ad containers and activity are assigned above, which LoadAdd depends on.
-        LoadAdd();
+        // The ad containers and activity are assigned above, which LoadAds depends on.
+        LoadAds();
         bounceAnimation = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.bounce);
         blinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
         moveLeftRightAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.move_left_right);

@@ -79,7 +79,7 @@ public class SingleQuestion_Activity extends AppCompatActivity {
             dbHelper.openDataBase();
             database = CommonFunction.InitializeSQLCipher(activity, database, dbKey);
             ArrayList<String> keyAndIv = dbHelper.Get_IvrKey(activity);
-            String content = AESEnDecryption.decryptStrAndFromBase64(keyAndIv.get(1), keyAndIv.get(0), dbHelper.Get_ChapterDeatil(activity));
+            String content = AESEnDecryption.decryptStrAndFromBase64(keyAndIv.get(1), keyAndIv.get(0), dbHelper.Get_ChapterDetail(activity));
             JSONObject mainJson = new JSONObject(content);
             if (actionFor.equalsIgnoreCase(AppConstants.GK_ONELINER)) {
                 items = slice(mainJson.getJSONObject("GK").getJSONArray("OneLiner"));

@@ -71,7 +71,7 @@ public class SqlLiteDbHelper {
     /**
      * Returns the Base64 text of the encrypted content, or "" when the table has no row.
      */
-    public String Get_ChapterDeatil(Context context) {
+    public String Get_ChapterDetail(Context context) {
         String detail = "";
         Cursor cursor = mDataBase.rawQuery("SELECT detail FROM chapter_detail", null);
         if (cursor.moveToFirst()) {
