@@ -139,11 +139,11 @@ private String TAG="AlankaarActivity";
         try {
             // Reads the value saveKey stored under the same preference name; the default is empty
             // if it was never written.
-            String NEW_KEY = PreferenceConnector.readString(activity, "AKBEDYbcd", "");
+            String dbKey = PreferenceConnector.readString(activity, "AKBEDYbcd", "");
             dbHelper.close();
             dbHelper = new SqlLiteDbHelper(activity);
             dbHelper.openDataBase();
-            database = CommonFunction.InitializeSQLCipher(activity, database, NEW_KEY);
+            database = CommonFunction.InitializeSQLCipher(activity, database, dbKey);
             // The list needs at least two entries. Index 1 and then index 0 are passed to the
             // decrypt call in that order.
             ArrayList<String> iv_key = dbHelper.Get_IvrKey(activity);
@@ -151,9 +151,9 @@ private String TAG="AlankaarActivity";
             String chapterDetail = dbHelper.Get_ChapterDetail(this);
             // The decrypted text must be JSON holding a "Hindi" object with a key equal to
             // filepath. Any missing key throws and is caught below.
-            String str_ChapterHindi = AESEnDecryption.decryptStrAndFromBase64(iv_key.get(1), iv_key.get(0), chapterDetail);
-            JSONObject jobj_ChapterDetailHindi = new JSONObject(str_ChapterHindi);
-            JSONObject alankarJSonobj = jobj_ChapterDetailHindi.getJSONObject("Hindi").getJSONObject(filepath);
+            String decryptedData = AESEnDecryption.decryptStrAndFromBase64(iv_key.get(1), iv_key.get(0), chapterDetail);
+            JSONObject contentJson = new JSONObject(decryptedData);
+            JSONObject topicJson = contentJson.getJSONObject("Hindi").getJSONObject(filepath);
 
             LayoutInflater inflater = LayoutInflater.from(activity);
             // Inflated with a null parent, so layout_* attributes on the layout's root are not
@@ -163,19 +163,19 @@ private String TAG="AlankaarActivity";
             TextView rootExpTxt = mainView.findViewById(R.id.root_example);
             TextView mainDescription = mainView.findViewById(R.id.main_Description);
             TextView mainHeading = mainView.findViewById(R.id.main_header);
-            mainHeading.setText(alankarJSonobj.getString("main_heading"));
-            mainDescription.setText(alankarJSonobj.getString("main_defination"));
-            rootExpTxt.setText(alankarJSonobj.getString("example"));
+            mainHeading.setText(topicJson.getString("main_heading"));
+            mainDescription.setText(topicJson.getString("main_defination"));
+            rootExpTxt.setText(topicJson.getString("example"));
             // An empty "example" hides its whole block. getString throws if the key is absent, so
             // every entry needs "example", even when it is empty.
-            if (alankarJSonobj.getString("example").equals("")) {
+            if (topicJson.getString("example").equals("")) {
                 rootexampleLayout.setVisibility(View.GONE);
             } else {
                 rootexampleLayout.setVisibility(View.VISIBLE);
             }
             rootLayout.addView(mainView);
 
-            JSONArray typeArray = alankarJSonobj.getJSONArray("type");
+            JSONArray typeArray = topicJson.getJSONArray("type");
             for (int i = 0; i < typeArray.length(); i++) {
                 JSONObject typeObj = typeArray.getJSONObject(i);
 

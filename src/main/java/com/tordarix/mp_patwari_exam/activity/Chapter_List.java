@@ -54,7 +54,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class Chapter_List  extends AppCompatActivity {
-    private List<Chapter_DTO> serviceList;
+    private List<Chapter_DTO> chapterList;
     private int NUMBER_OF_ITEM;
     private String actionFor="";
     private ChapterList_Adapter mAdapter;
@@ -188,7 +188,7 @@ public class Chapter_List  extends AppCompatActivity {
      * be set as the action bar, or getSupportActionBar() returns null here.
      */
     private void InitView() {
-        mAdapter = new ChapterList_Adapter(mcontext, serviceList);
+        mAdapter = new ChapterList_Adapter(mcontext, chapterList);
         recyclerView.setHasFixedSize(true);
         final LinearLayoutManager rcLayoutManager = new LinearLayoutManager(mcontext);
         recyclerView.setLayoutManager(rcLayoutManager);
@@ -200,7 +200,7 @@ public class Chapter_List  extends AppCompatActivity {
             @Override
             public void onClick(View view, final int position) {
                 if (CommonFunction.isNetworkAvailable(mcontext)) {
-                    Chapter_DTO dto = serviceList.get(position);
+                    Chapter_DTO dto = chapterList.get(position);
                     if(actionFor.equalsIgnoreCase(AppConstants.GK_QUIZ)) {
                        if(dto.isSingleAnswer()){
                             ShowAd("Single",dto,AppConstants.GK_QUIZ,position);
@@ -268,7 +268,7 @@ public class Chapter_List  extends AppCompatActivity {
             }
         }));
         // Extras must be present: a missing bundle throws NullPointerException. actionFor has to
-        // be read before prepareMovieData, which branches on it.
+        // be read before prepareChapterData, which branches on it.
         extras = getIntent().getExtras();
         actionFor=extras.getString(AppConstants.ACTION_FOR);
         NUMBER_OF_ITEM=extras.getInt(AppConstants.NUMBER_OF_ITEM);
@@ -277,7 +277,7 @@ public class Chapter_List  extends AppCompatActivity {
         mTitle.setText(AppConstants.getTitle(actionFor,mcontext));
         mTitle.setTypeface(typeface);
 
-        prepareMovieData();
+        prepareChapterData();
     }
     /**
      * Sets the global request configuration before initialising the SDK and loading any banner, so
@@ -320,7 +320,7 @@ public class Chapter_List  extends AppCompatActivity {
     }
     /**
      * The Hindi branch takes the title from displayNames at the same index. This only works
-     * because serviceList and displayNames are filled in the same order.
+     * because chapterList and displayNames are filled in the same order.
      */
     private  void SingleActivity_Intent(Chapter_DTO dto,String action,int index){
         Intent chooseTestIntent =null;
@@ -339,7 +339,7 @@ public class Chapter_List  extends AppCompatActivity {
             chooseTestIntent.putExtra(AppConstants.FROM, index*30);
             chooseTestIntent.putExtra(AppConstants.TO, (index + 1)*30);
             if(action.equals(AppConstants.IMPORTANT_TOPICS_QUIZ))
-                chooseTestIntent.putExtra(AppConstants.TITLE, dto.getChapter_Number());
+                chooseTestIntent.putExtra(AppConstants.TITLE, dto.getChapter_Name());
         }
         startActivity(chooseTestIntent);
     }
@@ -364,28 +364,28 @@ public class Chapter_List  extends AppCompatActivity {
      * the fixed counts give, for example, GK quiz rows 1 to 54. The fixed counts must match the
      * content that the quiz screens load.
      */
-    private void prepareMovieData() {
+    private void prepareChapterData() {
         if(actionFor.equalsIgnoreCase(AppConstants.GK_QUIZ)) {
             for (int i = 0; i < 54; i++) {
                 String topicName = getResources().getString(R.string.gk_mcq) + " " + (i+1);
-                serviceList.add(new Chapter_DTO(topicName,false,""));
+                chapterList.add(new Chapter_DTO(topicName,false,""));
             }
 
         }else if(actionFor.equalsIgnoreCase(AppConstants.GK_ONELINER)){
             for(int i =0;i<73;i++){
                 String topicName=getResources().getString(R.string.oneliner_gk_1)+" "+(i+1);
-                serviceList.add(new Chapter_DTO(topicName,true,""));
+                chapterList.add(new Chapter_DTO(topicName,true,""));
             }
         }else if(actionFor.equalsIgnoreCase(AppConstants.REASONING_QUIZ)) {
             for (int i = 0; i < 18; i++) {
                 String topicName = getResources().getString(R.string.reasoning_mcq) + " " + (i+1);
-                serviceList.add(new Chapter_DTO(topicName,false,""));
+                chapterList.add(new Chapter_DTO(topicName,false,""));
             }
 
         }else if(actionFor.equalsIgnoreCase(AppConstants.MATHS_QUIZ)) {
             for (int i = 0; i < 20; i++) {
                 String topicName = getResources().getString(R.string.maths_mcq) + " " + (i+1);
-                serviceList.add(new Chapter_DTO(topicName,false,""));
+                chapterList.add(new Chapter_DTO(topicName,false,""));
             }
 
         }else if(actionFor.equalsIgnoreCase(AppConstants.IMPORTANT_TOPICS_QUIZ)) {
@@ -396,15 +396,15 @@ public class Chapter_List  extends AppCompatActivity {
                 try {
                         JSONObject jsonObject = new JSONObject(decryptedData);
                         jsonObject=jsonObject.getJSONObject("ImportantQuestions");
-                        JSONArray jarrayAnswer = jsonObject.getJSONArray("IndexFile");
-                        for (int i = 0; i < jarrayAnswer.length(); i++) {
+                        JSONArray indexFiles = jsonObject.getJSONArray("IndexFile");
+                        for (int i = 0; i < indexFiles.length(); i++) {
                             Gson gson = new Gson();
-                            PaperQuestionDTO paperQuestionDTO = gson.fromJson("" + jarrayAnswer.get(i), PaperQuestionDTO.class);
+                            PaperQuestionDTO paperQuestionDTO = gson.fromJson("" + indexFiles.get(i), PaperQuestionDTO.class);
                             String topicName = paperQuestionDTO.getFileDisplayName();
                             // The file path is the base path followed by the actual file name; the
                             // display name is only used as the row label.
-                            String file_url = AppConstants.ASKQUESTION_2017_BASE_PATH + paperQuestionDTO.getActualFileName();
-                            serviceList.add(new Chapter_DTO(topicName, true, file_url));
+                            String filePath = AppConstants.ASKQUESTION_2017_BASE_PATH + paperQuestionDTO.getActualFileName();
+                            chapterList.add(new Chapter_DTO(topicName, true, filePath));
                         }
 
                 } catch (Exception ex) {
@@ -415,19 +415,19 @@ public class Chapter_List  extends AppCompatActivity {
         }else if(actionFor.equalsIgnoreCase(AppConstants.HINDI_QUIZ)) {
             for (int i = 0; i < displayNames.size(); i++) {
                 String topicName = (String) displayNames.get(i);
-                String file_url = AppConstants.HINDI_SINGLE_BASE_PATH + (String) fileNames.get(i);
-                serviceList.add(new Chapter_DTO(topicName, true, file_url));
+                String filePath = AppConstants.HINDI_SINGLE_BASE_PATH + (String) fileNames.get(i);
+                chapterList.add(new Chapter_DTO(topicName, true, filePath));
             }
         }else if(actionFor.equalsIgnoreCase(AppConstants.COMPUTER_QUIZ)) {
             for (int i = 0; i < 15; i++) {
                 String topicName = getResources().getString(R.string.computer_mcq) + " " + (i+1);
-                serviceList.add(new Chapter_DTO(topicName,false,""));
+                chapterList.add(new Chapter_DTO(topicName,false,""));
             }
 
         }else if(actionFor.equalsIgnoreCase(AppConstants.COMPUTER_ONELINER)) {
             for(int i =0;i<48;i++){
                 String topicName=getResources().getString(R.string.computer_quiz_)+" "+(i+1);
-                serviceList.add(new Chapter_DTO(topicName,true,""));
+                chapterList.add(new Chapter_DTO(topicName,true,""));
             }
 
         }else if(actionFor.equalsIgnoreCase(AppConstants.PANCHAYATIRAJ_QUIZ)) {
@@ -439,12 +439,12 @@ public class Chapter_List  extends AppCompatActivity {
                 if (index > -1) {
                     count=count+1;
                     String topicName = getResources().getString(R.string.panchayatiraj) + " " + (i+1);
-                    String file_url = AppConstants.PANCHAYATIRAJ_SINGLE_BASE_PATH + (count) ;
-                    serviceList.add(new Chapter_DTO(topicName, true, file_url));
+                    String filePath = AppConstants.PANCHAYATIRAJ_SINGLE_BASE_PATH + (count) ;
+                    chapterList.add(new Chapter_DTO(topicName, true, filePath));
                 }
             }
         }
-        // The adapter was given serviceList itself, so one notify after filling refreshes every
+        // The adapter was given chapterList itself, so one notify after filling refreshes every
         // row.
         mAdapter.notifyDataSetChanged();
 
@@ -504,14 +504,14 @@ public class Chapter_List  extends AppCompatActivity {
         // The list must hold at least two entries: entry 1 and entry 0 are passed to the
         // decryption in that order, and fewer entries throw IndexOutOfBoundsException.
         ArrayList<String> data=dbHelper.Get_IvrKey(mcontext);
-        // decryptedData must be set before InitView, because prepareMovieData reads it for the
+        // decryptedData must be set before InitView, because prepareChapterData reads it for the
         // important topics list.
         decryptedData = AESEnDecryption.decryptStrAndFromBase64(data.get(1),data.get(0),dbHelper.Get_ChapterDetail(mcontext));
         requestNewInterstitial();
         LoadAds();
-        // serviceList must exist before InitView, which hands this same list to the adapter and
+        // chapterList must exist before InitView, which hands this same list to the adapter and
         // then fills it in place.
-        serviceList = new ArrayList<>();
+        chapterList = new ArrayList<>();
         InitView();
     }
     @Override

@@ -90,7 +90,7 @@ public class Quiz_Activity extends AppCompatActivity {
     private String actionFor = "";
     private View.OnClickListener finishListener = new View.OnClickListener() {
         public void onClick(View v) {
-            exitAlert_Custom(activity);
+            showResultDialog(activity);
         }
     };
 
@@ -210,7 +210,7 @@ public class Quiz_Activity extends AppCompatActivity {
         title.setText(scoreText);
     }
 
-    private void setdata() {
+    private void setData() {
         try {
             String dbKey = PreferenceConnector.readString(activity, "AKBEDYbcd", "");
             dbHelper.close();
@@ -225,26 +225,26 @@ public class Quiz_Activity extends AppCompatActivity {
             ArrayList<String> keyAndIVcode = dbHelper.Get_IvrKey(activity);
             String keyCode = keyAndIVcode.get(0);
             String ivrCode = keyAndIVcode.get(1);
-            String chapterCode = dbHelper.Get_ChapterDetail(activity);
+            String encryptedData = dbHelper.Get_ChapterDetail(activity);
             // The argument order is IV, key, then the encrypted text.
-            String chapterName = AESEnDecryption.decryptStrAndFromBase64(ivrCode, keyCode, chapterCode);
+            String decryptedData = AESEnDecryption.decryptStrAndFromBase64(ivrCode, keyCode, encryptedData);
 
             // When decryption gives an empty string, nothing is loaded and the quiz layout is left
             // as it is.
-            if (!chapterName.equals("")) {
-                JSONObject MainJson = new JSONObject(chapterName);
+            if (!decryptedData.equals("")) {
+                JSONObject mainJson = new JSONObject(decryptedData);
                 JSONArray dataArray = null;
                 if (actionFor.equalsIgnoreCase(AppConstants.GK_QUIZ)) {
-                    dataArray = MainJson.getJSONObject("GK").getJSONArray("Quiz");
+                    dataArray = mainJson.getJSONObject("GK").getJSONArray("Quiz");
                 } else if (actionFor.equalsIgnoreCase(AppConstants.REASONING_QUIZ)) {
-                    dataArray = MainJson.getJSONObject("Reasoning").getJSONObject("Quiz").getJSONObject("Reasoning" + pageNumber).getJSONArray("data");
+                    dataArray = mainJson.getJSONObject("Reasoning").getJSONObject("Quiz").getJSONObject("Reasoning" + pageNumber).getJSONArray("data");
                 } else if (actionFor.equalsIgnoreCase(AppConstants.MATHS_QUIZ)) {
-                    dataArray = MainJson.getJSONObject("Maths").getJSONObject("Quiz").getJSONObject("Maths" + pageNumber).getJSONArray("data");
+                    dataArray = mainJson.getJSONObject("Maths").getJSONObject("Quiz").getJSONObject("Maths" + pageNumber).getJSONArray("data");
                 } else if (actionFor.equalsIgnoreCase(AppConstants.COMPUTER_QUIZ)) {
-                    dataArray = MainJson.getJSONObject("Computor").getJSONArray("Quiz");
+                    dataArray = mainJson.getJSONObject("Computor").getJSONArray("Quiz");
                 }
                 Type listType = new TypeToken<List<TestPojo>>() {}.getType();
-                List<TestPojo> testPojo = new ArrayList<>();
+                List<TestPojo> pageQuestions = new ArrayList<>();
                 // The JSONArray is turned into text so Gson can map it to TestPojo objects.
                 List<TestPojo> allDataArray = gson.fromJson(dataArray + "", listType);
 
@@ -255,37 +255,37 @@ public class Quiz_Activity extends AppCompatActivity {
                         // items 0 to 24. Only the GK and Computer quizzes are sliced; the other
                         // types take the whole page named by pageNumber.
                         if (i >= FROM && i < TO) {
-                            testPojo.add(allDataArray.get(i));
+                            pageQuestions.add(allDataArray.get(i));
                         }
                     }
                 }else {
-                    testPojo.addAll(allDataArray);
+                    pageQuestions.addAll(allDataArray);
                 }
 
                 // Shuffling happens after slicing, so the slice follows the stored order while the
                 // display order changes on each launch.
-                Collections.shuffle(testPojo);
+                Collections.shuffle(pageQuestions);
                 JSONObject mainObject = new JSONObject();
 
                 JSONArray questionsArray = new JSONArray();
                 JSONObject questionObject;
-                for (int k = 0; k < testPojo.size(); k++) {
+                for (int k = 0; k < pageQuestions.size(); k++) {
                     // A question that fails to convert is left out rather than aborting the whole
                     // set. The arrays below are sized from the questions that survived.
                     try {
                         questionObject = new JSONObject();
-                        questionObject.put("Question", testPojo.get(k).getQuestion().toString().trim());
-                        questionObject.put("CorrectAnswer", getCorrectAnswerNumber(testPojo.get(k).getCorrectAnswer().toString().trim()));
+                        questionObject.put("Question", pageQuestions.get(k).getQuestion().toString().trim());
+                        questionObject.put("CorrectAnswer", getCorrectAnswerNumber(pageQuestions.get(k).getCorrectAnswer().toString().trim()));
 
                         JSONArray answerArray = new JSONArray();
                         JSONObject answerObject1 = new JSONObject();
-                        answerObject1.put("Answer", testPojo.get(k).getA().toString().trim());
+                        answerObject1.put("Answer", pageQuestions.get(k).getA().toString().trim());
                         JSONObject answerObject2 = new JSONObject();
-                        answerObject2.put("Answer", testPojo.get(k).getB().toString().trim());
+                        answerObject2.put("Answer", pageQuestions.get(k).getB().toString().trim());
                         JSONObject answerObject3 = new JSONObject();
-                        answerObject3.put("Answer", testPojo.get(k).getC().toString().trim());
+                        answerObject3.put("Answer", pageQuestions.get(k).getC().toString().trim());
                         JSONObject answerObject4 = new JSONObject();
-                        answerObject4.put("Answer", testPojo.get(k).getD().toString().trim());
+                        answerObject4.put("Answer", pageQuestions.get(k).getD().toString().trim());
 
                         answerArray.put(answerObject1);
                         answerArray.put(answerObject2);
@@ -372,18 +372,18 @@ public class Quiz_Activity extends AppCompatActivity {
             optionC.setTextColor(Color.WHITE);
             optionD.setTextColor(Color.WHITE);
 
-            JSONArray answerarry = json.getJSONArray("Answers");
+            JSONArray answerArray = json.getJSONArray("Answers");
 
-            String optionA1 = answerarry.getJSONObject(0).getString("Answer");
+            String optionA1 = answerArray.getJSONObject(0).getString("Answer");
             optionA.setText(optionA1.toCharArray(), 0, optionA1.length());
 
-            String optionB1 = answerarry.getJSONObject(1).getString("Answer");
+            String optionB1 = answerArray.getJSONObject(1).getString("Answer");
             optionB.setText(optionB1.toCharArray(), 0, optionB1.length());
 
-            String optionC1 = answerarry.getJSONObject(2).getString("Answer");
+            String optionC1 = answerArray.getJSONObject(2).getString("Answer");
             optionC.setText(optionC1.toCharArray(), 0, optionC1.length());
 
-            String optionD1 = answerarry.getJSONObject(3).getString("Answer");
+            String optionD1 = answerArray.getJSONObject(3).getString("Answer");
             optionD.setText(optionD1.toCharArray(), 0, optionD1.length());
 
             questionLabel.startAnimation(bounceAnimation);
@@ -475,7 +475,7 @@ public class Quiz_Activity extends AppCompatActivity {
         }
         return super.onOptionsItemSelected(item);
     }
-    public void exitAlert_Custom(final Activity activity) {
+    public void showResultDialog(final Activity activity) {
         final Dialog dialog = new Dialog(activity);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(
                 android.graphics.Color.TRANSPARENT));
@@ -577,7 +577,7 @@ public class Quiz_Activity extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        // actionFor, FROM and TO must be read before setdata, which uses them to choose and slice
+        // actionFor, FROM and TO must be read before setData, which uses them to choose and slice
         // the questions.
         Bundle extras = getIntent().getExtras();
         actionFor = extras.getString(AppConstants.ACTION_FOR);
@@ -595,7 +595,7 @@ public class Quiz_Activity extends AppCompatActivity {
             pageNumber = extras.getString("Page_Number");
         }
 
-        setdata();
+        setData();
 
     }
 

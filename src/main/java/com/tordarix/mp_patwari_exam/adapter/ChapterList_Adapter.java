@@ -44,7 +44,7 @@ public class ChapterList_Adapter extends RecyclerView.Adapter<ChapterList_Adapte
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        holder.chapterName.setText(chapterList.get(position).getChapter_Number());
+        holder.chapterName.setText(chapterList.get(position).getChapter_Name());
     }
 
     @Override

@@ -5,18 +5,18 @@ package com.tordarix.mp_patwari_exam.model;
  * quiz, and the content key that screen reads.
  */
 public class Chapter_DTO {
-    private String Chapter_Number;
+    private String Chapter_Name;
     private boolean SingleAnswer;
     private String SingleFilePath;
 
-    public Chapter_DTO(String chapter_Number, boolean singleAnswer, String singleFilePath) {
-        Chapter_Number = chapter_Number;
+    public Chapter_DTO(String chapter_Name, boolean singleAnswer, String singleFilePath) {
+        Chapter_Name = chapter_Name;
         SingleAnswer = singleAnswer;
         SingleFilePath = singleFilePath;
     }
 
-    public String getChapter_Number() {
-        return Chapter_Number;
+    public String getChapter_Name() {
+        return Chapter_Name;
     }
 
     public boolean isSingleAnswer() {
