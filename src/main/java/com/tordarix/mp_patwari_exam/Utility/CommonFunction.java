@@ -100,16 +100,15 @@ public class CommonFunction {
         ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE))
                 .getDefaultDisplay()
                 .getMetrics(displayMetrics);
-        return Math.round((float) displayMetrics.widthPixels / displayMetrics.density);
+        return Math.round(displayMetrics.widthPixels / displayMetrics.density);
     }
 
     public static int getScreenHeightInDPs(Context context) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE))
                 .getDefaultDisplay()
-                .getMetrics(displayMetrics)
-        ;
-        return Math.round((float) displayMetrics.heightPixels / displayMetrics.density);
+                .getMetrics(displayMetrics);
+        return Math.round(displayMetrics.heightPixels / displayMetrics.density);
     }
 
     public static void gotoMarket(Activity activity) {
@@ -189,9 +188,9 @@ public class CommonFunction {
         dialog.setContentView(R.layout.exit_dialog);
         // These ids must exist in exit_dialog, otherwise the setOnClickListener calls below throw
         // a NullPointerException.
-        Button rate_btn = (Button) dialog.findViewById(R.id.rateus);
-        Button yes_btn = (Button) dialog.findViewById(R.id.yes);
-        Button no_btn = (Button) dialog.findViewById(R.id.no);
+        Button rate_btn = dialog.findViewById(R.id.rateus);
+        Button yes_btn = dialog.findViewById(R.id.yes);
+        Button no_btn = dialog.findViewById(R.id.no);
         rate_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

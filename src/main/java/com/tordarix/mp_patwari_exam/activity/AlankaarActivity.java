@@ -8,7 +8,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -63,9 +62,9 @@ private String TAG="AlankaarActivity";
         dbHelper = new SqlLiteDbHelper(this);
         dbHelper.openDataBase();
         loadingDialog = AppConstants.GetDialog("Loading please wait...", activity);
-        topAdLayout = (FrameLayout) findViewById(R.id.topAddView_lout);
-        bottomAdLayout = (FrameLayout) findViewById(R.id.bottomAddView_lout);
-        rootLayout = (LinearLayout) findViewById(R.id.alankaar_dynamic_root);
+        topAdLayout = findViewById(R.id.topAddView_lout);
+        bottomAdLayout = findViewById(R.id.bottomAddView_lout);
+        rootLayout = findViewById(R.id.alankaar_dynamic_root);
         // Extras must carry "title" and SINGLE_FILE_PATH. Without extras this throws before any
         // content is built.
         Bundle bundle = this.getIntent().getExtras();
@@ -75,14 +74,14 @@ private String TAG="AlankaarActivity";
         // Only views already in the layout get the font; views that setData adds later keep their
         // own typeface.
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/baskvl.ttf");
-        CommonFunction.setFont((ViewGroup) findViewById(R.id.alankaar_root), typeface);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        CommonFunction.setFont(findViewById(R.id.alankaar_root), typeface);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             getSupportActionBar().setHomeButtonEnabled(true);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setTitle(title);
-            TextView mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+            TextView mTitle = toolbar.findViewById(R.id.toolbar_title);
             mTitle.setTypeface(typeface);
             mTitle.setText(title);
         }
@@ -115,7 +114,7 @@ private String TAG="AlankaarActivity";
         // Each slot needs its own AdView, because one view cannot be added to two parents.
         Top_Ad = new AdView(this);
         Top_Ad.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
-        Bottom_Ad = new AdView((this));
+        Bottom_Ad = new AdView(this);
         Bottom_Ad.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
         topAdLayout.addView(Top_Ad);
         bottomAdLayout.addView(Bottom_Ad);
@@ -240,10 +239,8 @@ private String TAG="AlankaarActivity";
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-
         // The up arrow only finishes this activity; it does not navigate to a declared parent.
-        if (id == android.R.id.home) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(item);

@@ -11,7 +11,6 @@ import android.view.GestureDetector;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -172,8 +171,8 @@ public class Chapter_List  extends AppCompatActivity {
             "    \"FileName\": \"alankaar\"\n" +
             "  }\n" +
             "]";
-    ArrayList displayNames ;
-    ArrayList fileNames ;
+    ArrayList<String> displayNames;
+    ArrayList<String> fileNames;
 
     Typeface typeface;
     /**
@@ -273,7 +272,7 @@ public class Chapter_List  extends AppCompatActivity {
         actionFor=extras.getString(AppConstants.ACTION_FOR);
         NUMBER_OF_ITEM=extras.getInt(AppConstants.NUMBER_OF_ITEM);
         getSupportActionBar().setTitle(AppConstants.getTitle(actionFor,mcontext));
-        TextView mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView mTitle = toolbar.findViewById(R.id.toolbar_title);
         mTitle.setText(AppConstants.getTitle(actionFor,mcontext));
         mTitle.setTypeface(typeface);
 
@@ -328,7 +327,7 @@ public class Chapter_List  extends AppCompatActivity {
             chooseTestIntent = new Intent(mcontext, AlankaarActivity.class);
             chooseTestIntent.putExtra(AppConstants.SINGLE_FILE_PATH, dto.getSingleFilePath());
             chooseTestIntent.putExtra(AppConstants.ACTION_FOR,action);
-            String title = (String) displayNames.get(index);
+            String title = displayNames.get(index);
             chooseTestIntent.putExtra("title",title);
             chooseTestIntent.putExtra(AppConstants.FROM, index*30);
             chooseTestIntent.putExtra(AppConstants.TO, (index + 1)*30);
@@ -350,8 +349,7 @@ public class Chapter_List  extends AppCompatActivity {
         // Create an ad request.
         AdRequest adRequestTop = new AdRequest.Builder().build();
         AdRequest adRequestbottom = new AdRequest.Builder().build();
-        CommonFunction commonFunction = new CommonFunction();
-        AdSize adSize = commonFunction.getAdSize(mcontext);
+        AdSize adSize = new CommonFunction().getAdSize(mcontext);
         // Set the adaptive ad size to the ad view.
         Top_Ad.setAdSize(adSize);
         Bottom_Ad.setAdSize(adSize);
@@ -414,8 +412,8 @@ public class Chapter_List  extends AppCompatActivity {
 
         }else if(actionFor.equalsIgnoreCase(AppConstants.HINDI_QUIZ)) {
             for (int i = 0; i < displayNames.size(); i++) {
-                String topicName = (String) displayNames.get(i);
-                String filePath = AppConstants.HINDI_SINGLE_BASE_PATH + (String) fileNames.get(i);
+                String topicName = displayNames.get(i);
+                String filePath = AppConstants.HINDI_SINGLE_BASE_PATH + fileNames.get(i);
                 chapterList.add(new Chapter_DTO(topicName, true, filePath));
             }
         }else if(actionFor.equalsIgnoreCase(AppConstants.COMPUTER_QUIZ)) {
@@ -431,17 +429,11 @@ public class Chapter_List  extends AppCompatActivity {
             }
 
         }else if(actionFor.equalsIgnoreCase(AppConstants.PANCHAYATIRAJ_QUIZ)) {
-            // count rises in step with i, so the row labelled 1 uses file suffix 1, and so on up
-            // to 17.
-            int count = 0;
+            // The row labelled 1 uses file suffix 1, and so on up to 17.
             for (int i = 0; i < 17; i++) {
-                int index = i;
-                if (index > -1) {
-                    count=count+1;
-                    String topicName = getResources().getString(R.string.panchayatiraj) + " " + (i+1);
-                    String filePath = AppConstants.PANCHAYATIRAJ_SINGLE_BASE_PATH + (count) ;
-                    chapterList.add(new Chapter_DTO(topicName, true, filePath));
-                }
+                String topicName = getResources().getString(R.string.panchayatiraj) + " " + (i+1);
+                String filePath = AppConstants.PANCHAYATIRAJ_SINGLE_BASE_PATH + (i+1);
+                chapterList.add(new Chapter_DTO(topicName, true, filePath));
             }
         }
         // The adapter was given chapterList itself, so one notify after filling refreshes every
@@ -481,15 +473,15 @@ public class Chapter_List  extends AppCompatActivity {
         dbHelper.openDataBase();
         // Both lists are created before prepare_hindi_topics fills them, and before InitView,
         // where the Hindi branch reads them.
-        displayNames = new ArrayList();
-        fileNames = new ArrayList();
+        displayNames = new ArrayList<>();
+        fileNames = new ArrayList<>();
         prepare_hindi_topics();
         typeface = Typeface.createFromAsset(getAssets(), "fonts/baskvl.ttf");
-        CommonFunction.setFont((ViewGroup) findViewById(R.id.chapter_root), typeface);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        topAdContainer = (FrameLayout) findViewById(R.id.topAddView_lout);
-        bottomAdContainer = (FrameLayout) findViewById(R.id.bottomAddView_lout);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        CommonFunction.setFont(findViewById(R.id.chapter_root), typeface);
+        recyclerView = findViewById(R.id.recycler_view);
+        topAdContainer = findViewById(R.id.topAddView_lout);
+        bottomAdContainer = findViewById(R.id.bottomAddView_lout);
+        toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             getSupportActionBar().setHomeButtonEnabled(true);

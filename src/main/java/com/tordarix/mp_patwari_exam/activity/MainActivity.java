@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -27,7 +26,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ((TextView) findViewById(R.id.toolbar_title)).setText(R.string.app_name);
-        CommonFunction.setFont((ViewGroup) findViewById(R.id.main_root), Typeface.createFromAsset(getAssets(), "fonts/baskvl.ttf"));
+        CommonFunction.setFont(findViewById(R.id.main_root), Typeface.createFromAsset(getAssets(), "fonts/baskvl.ttf"));
         // Stores the database key under "AKBEDYbcd", which every content screen reads.
         CommonFunction.getMixCapSMSP(this);
         for (int i = 0; i < SECTION_BUTTONS.length; i++) {

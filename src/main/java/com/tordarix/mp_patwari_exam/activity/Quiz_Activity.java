@@ -10,7 +10,6 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
@@ -206,7 +205,7 @@ public class Quiz_Activity extends AppCompatActivity {
     private void setScoreTitle() {
         String scoreText = AppConstants.getTitle(actionFor,activity) + "     " ;
         scoreText = scoreText + (questionIndex + 1) + "/" + questions.length();
-        TextView title = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView title = toolbar.findViewById(R.id.toolbar_title);
         title.setText(scoreText);
     }
 
@@ -265,8 +264,6 @@ public class Quiz_Activity extends AppCompatActivity {
                 // Shuffling happens after slicing, so the slice follows the stored order while the
                 // display order changes on each launch.
                 Collections.shuffle(pageQuestions);
-                JSONObject mainObject = new JSONObject();
-
                 JSONArray questionsArray = new JSONArray();
                 JSONObject questionObject;
                 for (int k = 0; k < pageQuestions.size(); k++) {
@@ -274,18 +271,18 @@ public class Quiz_Activity extends AppCompatActivity {
                     // set. The arrays below are sized from the questions that survived.
                     try {
                         questionObject = new JSONObject();
-                        questionObject.put("Question", pageQuestions.get(k).getQuestion().toString().trim());
-                        questionObject.put("CorrectAnswer", getCorrectAnswerNumber(pageQuestions.get(k).getCorrectAnswer().toString().trim()));
+                        questionObject.put("Question", pageQuestions.get(k).getQuestion().trim());
+                        questionObject.put("CorrectAnswer", getCorrectAnswerNumber(pageQuestions.get(k).getCorrectAnswer().trim()));
 
                         JSONArray answerArray = new JSONArray();
                         JSONObject answerObject1 = new JSONObject();
-                        answerObject1.put("Answer", pageQuestions.get(k).getA().toString().trim());
+                        answerObject1.put("Answer", pageQuestions.get(k).getA().trim());
                         JSONObject answerObject2 = new JSONObject();
-                        answerObject2.put("Answer", pageQuestions.get(k).getB().toString().trim());
+                        answerObject2.put("Answer", pageQuestions.get(k).getB().trim());
                         JSONObject answerObject3 = new JSONObject();
-                        answerObject3.put("Answer", pageQuestions.get(k).getC().toString().trim());
+                        answerObject3.put("Answer", pageQuestions.get(k).getC().trim());
                         JSONObject answerObject4 = new JSONObject();
-                        answerObject4.put("Answer", pageQuestions.get(k).getD().toString().trim());
+                        answerObject4.put("Answer", pageQuestions.get(k).getD().trim());
 
                         answerArray.put(answerObject1);
                         answerArray.put(answerObject2);
@@ -299,7 +296,6 @@ public class Quiz_Activity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                 }
-                mainObject.put("Questions", questionsArray);
                 questions = questionsArray;
 
                 TableLayout layout = findViewById(R.id.quizLayout);
@@ -314,7 +310,6 @@ public class Quiz_Activity extends AppCompatActivity {
                     optionC = findViewById(R.id.a2);
                     optionD = findViewById(R.id.a3);
                     answerGroup = findViewById(R.id.answers);
-                    RadioGroup radioGroup = (RadioGroup)findViewById(R.id.answers);
                     Button finishButton = findViewById(R.id.finish);
 
                     finishButton.setOnClickListener(finishListener);
@@ -327,8 +322,7 @@ public class Quiz_Activity extends AppCompatActivity {
                     // correct answer not yet read.
                     selectedAnswers = new int[questions.length()];
                     Arrays.fill(selectedAnswers, -1);
-                    int size = questions.length();
-                    correctAnswers = new int[size];
+                    correctAnswers = new int[questions.length()];
                     Arrays.fill(correctAnswers, -1);
                     showQuestion(0, reviewMode);
                     layout.setVisibility(View.VISIBLE);
@@ -477,8 +471,7 @@ public class Quiz_Activity extends AppCompatActivity {
     }
     public void showResultDialog(final Activity activity) {
         final Dialog dialog = new Dialog(activity);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(
-                android.graphics.Color.TRANSPARENT));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.quiz_result_dialog);
 
@@ -497,9 +490,9 @@ public class Quiz_Activity extends AppCompatActivity {
         ((TextView) dialog.findViewById(R.id.Score))
                 .setText(result + " out of " + questions.length());
 
-        final Button retake = (Button) dialog.findViewById(R.id.Retake);
-        final Button quit = (Button) dialog.findViewById(R.id.Quit);
-        final Button review = (Button) dialog.findViewById(R.id.Review);
+        final Button retake = dialog.findViewById(R.id.Retake);
+        final Button quit = dialog.findViewById(R.id.Quit);
+        final Button review = dialog.findViewById(R.id.Review);
 
         // Resets to the first question in normal mode with no choices and hides the review legend.
         retake.setOnClickListener(new View.OnClickListener() {
@@ -570,7 +563,7 @@ public class Quiz_Activity extends AppCompatActivity {
         blinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
         moveLeftRightAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.move_left_right);
         moveRightLeftAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.move_right_left);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             getSupportActionBar().setHomeButtonEnabled(true);
@@ -585,8 +578,7 @@ public class Quiz_Activity extends AppCompatActivity {
         TO = extras.getInt(AppConstants.TO);
 
         Typeface custom_fonts = Typeface.createFromAsset(getAssets(), "fonts/baskvl.ttf");
-        ViewGroup mContainer = (ViewGroup) findViewById(R.id.quiz_root);
-        CommonFunction.setFont(mContainer, custom_fonts);
+        CommonFunction.setFont(findViewById(R.id.quiz_root), custom_fonts);
         // Only these four quiz types read a page number. For the others, pageNumber stays "".
         if (actionFor.equalsIgnoreCase(AppConstants.GK_QUIZ) ||
                 actionFor.equalsIgnoreCase(AppConstants.REASONING_QUIZ) ||

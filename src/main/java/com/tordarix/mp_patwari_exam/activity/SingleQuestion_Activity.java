@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -47,7 +46,7 @@ public class SingleQuestion_Activity extends AppCompatActivity {
         setContentView(R.layout.single_question);
 
         activity = this;
-        listLayout = (LinearLayout) findViewById(R.id.single_question_list);
+        listLayout = findViewById(R.id.single_question_list);
         Bundle extras = getIntent().getExtras();
         actionFor = extras.getString(AppConstants.ACTION_FOR);
         filePath = extras.getString(AppConstants.SINGLE_FILE_PATH);
@@ -56,12 +55,12 @@ public class SingleQuestion_Activity extends AppCompatActivity {
         // Only important topics carry their own TITLE.
         String title = extras.getString(AppConstants.TITLE, AppConstants.getTitle(actionFor, activity));
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/baskvl.ttf");
-        CommonFunction.setFont((ViewGroup) findViewById(R.id.single_root), typeface);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        CommonFunction.setFont(findViewById(R.id.single_root), typeface);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        TextView mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView mTitle = toolbar.findViewById(R.id.toolbar_title);
         mTitle.setTypeface(typeface);
         mTitle.setText(title);
         setData();

@@ -23,7 +23,7 @@ public class ChapterList_Adapter extends RecyclerView.Adapter<ChapterList_Adapte
 
         public MyViewHolder(View view) {
             super(view);
-            chapterName = (TextView) view.findViewById(R.id.chapter_name);
+            chapterName = view.findViewById(R.id.chapter_name);
         }
     }
 
