@@ -220,11 +220,10 @@ public class CommonFunction {
 
     private static void goApp(Activity activity) {
         Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
-        final int FLAG_ACTIVITY_NO_HISTORY = 0x40000000;
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // NEW_DOCUMENT with MULTIPLE_TASK opens the store in its own task, apart from this app's
         // back stack.
-        intent.addFlags(FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         try {
             activity.startActivity(intent);
         } catch (Exception e) {
@@ -239,10 +238,8 @@ public class CommonFunction {
         final Uri MARKET_URI = Uri.parse("market://search?q=pub:Example+Publisher");
         final Uri PLAY_URI = Uri.parse("http://play.google.com/store/apps/developer?id=Example+Publisher");
         try {
-            final int FLAG_ACTIVITY_NEW_DOCUMENT = 524288;
-            final int FLAG_ACTIVITY_MULTIPLE_TASK = 134217728;
             Intent marketIntent = new Intent(Intent.ACTION_VIEW, MARKET_URI);
-            marketIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | FLAG_ACTIVITY_NEW_DOCUMENT | FLAG_ACTIVITY_MULTIPLE_TASK);
+            marketIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             activity.startActivity(marketIntent);
         } catch (Exception e) {
             Intent playIntent = new Intent(Intent.ACTION_VIEW, PLAY_URI);
